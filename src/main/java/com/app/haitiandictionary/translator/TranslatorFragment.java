@@ -1,0 +1,680 @@
+package com.app.haitiandictionary.translator;
+
+import a.d.b.i;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.e.a.d_2;
+import androidx.e.a.e;
+
+import com.app.haitiandictionary.AppResources;
+import com.app.haitiandictionary.HaiApplicationClass;
+import com.app.haitiandictionary.api.ApiClient;
+import com.app.haitiandictionary.model.DictionaryEntry;
+import com.app.haitiandictionary.util.DebugLog;
+import com.app.haitiandictionary.util.DictionaryStore;
+import com.app.haitiandictionary.util.ShareHelper;
+import com.app.haitiandictionary.util.SnackbarHelper;
+import com.app.haitiandictionary.hai_act.Hai_HomeActivity;
+import com.app.haitiandictionary.view.CustomSquareLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
+import com.translate.dictionary.englishtohaitiantranslator.R;
+
+import d.r;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+
+public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInitListener {
+    public static final Companion Companion;
+    private static String ARG_PARAM1 = "param1";
+    private static String ARG_PARAM2 = "param2";
+
+    private String param1;
+    private String param2;
+    private HaiApplicationClass app = HaiApplicationClass.Companion.getInstance();
+    private boolean englishToHaitian = true;
+    private DictionaryStore adManager;
+    private HashMap viewCache;
+    private TextToSpeech tts;
+
+    public static final String getArgParam1Key() {
+        return ARG_PARAM1;
+    }
+
+    public static final String getArgParam2Key() {
+        return ARG_PARAM2;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        i.b(layoutInflater, "inflater");
+
+        Window window;
+        e x = p();
+        if (x != null) {
+            window = x.getWindow();
+            if (window != null) {
+                // Soft input mode 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks to make
+                // room for the keyboard instead of being covered.
+                window.setSoftInputMode(32);
+            }
+        }
+
+        return layoutInflater.inflate(R.layout.fragment_translator, viewGroup, false);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Arguments are optional; without them both parameters stay null.
+        if (l() != null) {
+            Bundle args = l();
+            if (args == null) {
+                i.a();
+            }
+
+            this.param1 = args.getString(ARG_PARAM1);
+            args = l();
+
+            if (args == null) {
+                i.a();
+            }
+
+            this.param2 = args.getString(ARG_PARAM2);
+        }
+
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        i.b(view, "view");
+        super.a(view, savedInstanceState);
+
+        try {
+            // The engine initialises asynchronously and reports through onInit; if construction
+            // throws, tts stays null and speak does nothing.
+            tts = new TextToSpeech(p(), this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                // Sets the direction explicitly before translating, so tapping a header translates
+                // in that direction whatever the swap button last left.
+                setEnglishToHaitian(true);
+
+                TranslatorFragment translatorFragment = TranslatorFragment.this;
+                i.a(it, "it");
+                translatorFragment.onTranslateClick(it);
+            }
+        });
+
+        ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                setEnglishToHaitian(false);
+
+                TranslatorFragment translatorFragment = TranslatorFragment.this;
+                i.a(it, "it");
+                translatorFragment.onTranslateClick(it);
+            }
+        });
+
+
+        ((EditText) findCachedView(AppResources.Id.translated_txt)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                TranslatorFragment fragment = TranslatorFragment.this;
+                EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                i.a(translatedText, "translated_txt");
+                fragment.speak(translatedText.getText().toString());
+            }
+        });
+        ((RelativeLayout) findCachedView(AppResources.Id.transfer_lang)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                toggleLanguage();
+            }
+        });
+        ((RelativeLayout) findCachedView(AppResources.Id.back_image)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                RelativeLayout backImage = (RelativeLayout) TranslatorFragment.this.findCachedView(AppResources.Id.back_image);
+                i.a(backImage, "back_image");
+                backImage.setActivated(false);
+                goBackToHome();
+            }
+        });
+        ((ImageView) findCachedView(AppResources.Id.clear_img)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                EditText englishText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                i.a(englishText, "english_txt");
+                englishText.getText().clear();
+            }
+        });
+        ((EditText) findCachedView(AppResources.Id.english_txt)).addTextChangedListener((TextWatcher) (new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // Hide the clear button while the input is empty
+                if (charSequence != null && charSequence.length() == 0) {
+                    ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
+                    i.a(clearImage, "clear_img");
+                    clearImage.setVisibility(8);
+                } else {
+                    ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
+                    i.a(clearImage, "clear_img");
+                    clearImage.setVisibility(0);
+                }
+
+            }
+        }));
+        ((CustomSquareLayout) findCachedView(AppResources.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                TranslatorFragment translatorFragment = TranslatorFragment.this;
+                i.a(it, "it");
+                translatorFragment.onTranslateClick(it);
+            }
+        });
+        ((ImageView) findCachedView(AppResources.Id.translated_txt_copy)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                StringBuilder firstText = new StringBuilder();
+                EditText secondText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                i.a(secondText, "english_txt");
+                Editable englishEditable = secondText.getText();
+
+                // Copy and share build "input\ntranslation"; a null Editable appends the text
+                // "null".
+                firstText.append(englishEditable != null ? englishEditable.toString() : null).append("\n");
+
+                EditText newLineText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                i.a(newLineText, "translated_txt");
+                Editable newLineEditText = newLineText.getText();
+                String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
+
+                new ShareHelper((Context) TranslatorFragment.this.p()).copyText(startText);
+            }
+        });
+        ((ImageView) findCachedView(AppResources.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                StringBuilder firstText = new StringBuilder();
+                EditText secondText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                i.a(secondText, "english_txt");
+                Editable englishEditable = secondText.getText();
+
+                firstText.append(englishEditable != null ? englishEditable.toString() : null).append("\n");
+
+                EditText newLineText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                i.a(newLineText, "translated_txt");
+                Editable newLineEditText = newLineText.getText();
+                String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
+
+                new ShareHelper((Context) TranslatorFragment.this.p()).shareText(startText);
+            }
+        });
+        ((CustomSquareLayout) findCachedView(AppResources.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                EditText trans = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                i.a(trans, "english_txt");
+                Editable englishEditable = trans.getText();
+                Integer trans_length = englishEditable != null ? englishEditable.length() : null;
+                if (trans_length == null) {
+                    i.a();
+                }
+
+                Context messageText;
+                View trans2;
+                TranslatorFragment transFragment;
+                int trans_var;
+
+                // Both the input and the translated text must be non-empty to save; otherwise the
+                // no-text message is shown.
+                if (trans_length > 0) {
+                    EditText trans1 = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                    i.a(trans1, "translated_txt");
+                    Editable translatedEditable = trans1.getText();
+                    Integer trans_length_1 = translatedEditable != null ? translatedEditable.length() : null;
+
+                    if (trans_length_1 == null) {
+                        i.a();
+                    }
+
+                    if (trans_length_1 > 0) {
+                        if (saveTranslation()) {
+                            SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav));
+                            CustomSquareLayout trans3 = (CustomSquareLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translater_ad_fav);
+                            i.a((Object) trans3, "translater_ad_fav");
+                            // Disabled after a successful save so the same pair cannot be stored
+                            // twice; the next translate tap enables it again.
+                            trans3.setEnabled(false);
+                        } else {
+                            messageText = n();
+                            trans2 = view;
+                            transFragment = TranslatorFragment.this;
+                            trans_var = R.string.add_fav_error;
+                            SnackbarHelper.showSnackbar(messageText, trans2, transFragment.a(trans_var));
+                        }
+                        return;
+                    }
+                }
+                messageText = n();
+                trans2 = view;
+                transFragment = TranslatorFragment.this;
+                trans_var = R.string.no_string;
+                SnackbarHelper.showSnackbar(messageText, trans2, transFragment.a(trans_var));
+            }
+        });
+        ((CustomSquareLayout) findCachedView(AppResources.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                i.a(editText, "english_txt");
+                Editable editable = editText.getText();
+                Integer textLength = editable != null ? editable.length() : null;
+                if (textLength == null) {
+                    i.a();
+                }
+
+                // Shares only when both fields hold text, formatted as "input :: translation"
+                // followed by a space and newline.
+                if (textLength > 0) {
+                    editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                    i.a(editText, "translated_txt");
+                    editable = editText.getText();
+                    textLength = editable != null ? editable.length() : null;
+                    if (textLength == null) {
+                        i.a();
+                    }
+
+                    if (textLength > 0) {
+                        StringBuilder shareBuilder = new StringBuilder();
+                        editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
+                        i.a(editText, "english_txt");
+                        editable = editText.getText();
+                        shareBuilder.append(editable != null ? editable.toString() : null).append(" :: ");
+                        editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                        i.a(editText, "translated_txt");
+                        editable = editText.getText();
+                        String shareText = shareBuilder.append(editable != null ? editable.toString() : null).append(" \n").toString();
+                        new ShareHelper((Context) TranslatorFragment.this.p()).shareText(shareText);
+                        return;
+                    }
+                }
+
+                SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+            }
+        });
+        ((CustomSquareLayout) findCachedView(AppResources.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View it) {
+                (new ShareHelper((Context) p())).rateApp();
+            }
+        });
+        ((CustomSquareLayout) findCachedView(AppResources.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View it) {
+                (new ShareHelper((Context) p())).moreApps();
+            }
+        });
+
+        // Created after every listener is wired; the view with id fbads is handed over as the
+        // container to load into.
+        this.adManager = new DictionaryStore((Activity) p());
+        adManager.loadAd((FrameLayout) findCachedView(AppResources.Id.fbads));
+
+    }
+
+    public final void setEnglishToHaitian(boolean englishToHaitian) {
+        this.englishToHaitian = englishToHaitian;
+    }
+
+    public final void goBackToHome() {
+        Intent intent = new Intent((Context) p(), Hai_HomeActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_NEW_TASK: goes back to the existing home
+        // activity, clearing any activities above it.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        this.a(intent);
+        Integer backStackCount = null;
+        androidx.e.a.i fragmentManager = this.r();
+        if (fragmentManager != null) {
+            backStackCount = fragmentManager.d();
+        }
+
+        // A missing fragment manager leaves the count null, and this check then throws.
+        if (backStackCount == null) {
+            i.a();
+        }
+
+        // After starting home, pops this fragment if the back stack has entries; otherwise it
+        // forwards to the activity's back handling.
+        if (backStackCount > 0) {
+            fragmentManager = this.r();
+            if (fragmentManager != null) {
+                fragmentManager.b();
+            }
+        } else {
+            e activity = this.p();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        }
+
+    }
+
+    /**
+     * Looks a view up once under the root view and keeps it by id. Returns null before the view
+     * exists, without caching that miss.
+     */
+    public View findCachedView(int it) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cachedView = (View) this.viewCache.get(it);
+        if (cachedView == null) {
+            View rootView = this.y();
+            if (rootView == null) {
+                return null;
+            }
+            cachedView = rootView.findViewById(it);
+            // A missing id is stored as null and looked up again on the next call, since a null
+            // entry counts as absent.
+            this.viewCache.put(it, cachedView);
+        }
+        return cachedView;
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    public final void toggleLanguage() {
+        // When currently English to Haitian, the switch highlights the Haitian-side header;
+        // otherwise it highlights the English-side header.
+        if (this.englishToHaitian) {
+
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(q().getColor(R.color.dark));
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(q().getColor(R.color.white));
+
+        } else {
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(q().getColor(R.color.dark));
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(q().getColor(R.color.white));
+        }
+
+        // Flips the flag after the colours are set, so the colours above are chosen from the old
+        // direction.
+        this.englishToHaitian = this.englishToHaitian ^ true;
+    }
+
+    public final void onTranslateClick(View view) {
+        i.b(view, "view");
+        // With no network the favourite button's state is left as it was.
+        if (!ShareHelper.isNetworkAvailable(n())) {
+            SnackbarHelper.showSnackbar(n(), view, a(R.string.network_error));
+        } else {
+            EditText trans = (EditText) this.findCachedView(AppResources.Id.english_txt);
+            i.a(trans, "english_txt");
+            Editable editable = trans.getText();
+            Integer textLength = editable != null ? editable.length() : null;
+            if (textLength == null) {
+                i.a();
+            }
+
+            // Empty input shows a message instead of sending a request.
+            if (textLength > 0) {
+                EditText englishText = (EditText) this.findCachedView(AppResources.Id.english_txt);
+                i.a(englishText, "english_txt");
+                editable = englishText.getText();
+                String query = editable != null ? editable.toString() : null;
+                if (query == null) {
+                    i.a();
+                }
+
+                this.requestTranslation(query);
+            } else {
+                SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+            }
+
+            // Re-enables saving after every tap with network, even when the input was empty, so a
+            // new result can be saved once more.
+            CustomSquareLayout favButton = (CustomSquareLayout) this.findCachedView(AppResources.Id.translater_ad_fav);
+            i.a(favButton, "translater_ad_fav");
+            favButton.setEnabled(true);
+        }
+    }
+
+    public final void requestTranslation(String query) {
+        i.b(query, "query");
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(AppResources.Id.progressbar);
+        i.a(progressBar, "progressbar");
+        progressBar.setVisibility(View.VISIBLE);
+        String targetLanguage;
+
+        // Direction flag picks the target language only; the source is always sent as "auto", so
+        // the service detects the input language itself.
+        if (this.englishToHaitian) {
+            targetLanguage = "ht";
+        } else {
+            targetLanguage = "en";
+        }
+
+        ApiClient.Companion.getService().translate("auto", targetLanguage, query).a((d.d_2) new d.d_2<JsonElement>() {
+            // Runs on success: hides the progress bar, reveals the result views and fills them.
+            // Both callbacks look views up through the cache, so a destroyed view returns null and
+            // the null checks throw.
+            public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
+                i.b(call, "call");
+                i.b(response, "response");
+                DebugLog.log("response", "=" + String.valueOf(response.d()));
+                ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
+                i.a(progressBar, "progressbar");
+                progressBar.setVisibility(View.GONE);
+                EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
+                i.a(translatedText, "translated_txt");
+                translatedText.setVisibility(View.VISIBLE);
+                LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translated_ll);
+                i.a(translatedLayout, "translated_ll");
+                translatedLayout.setVisibility(View.VISIBLE);
+                ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+            }
+
+            // Network or conversion failure: only the progress bar is hidden; the previous
+            // translation stays on screen.
+            public void a(d.b_2<JsonElement> call, Throwable t) {
+                i.b(call, "call");
+                i.b(t, "t");
+                DebugLog.log("response", "=" + t.getMessage());
+                ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
+                i.a(progressBar, "progressbar");
+                progressBar.setVisibility(View.GONE);
+                View rootView = TranslatorFragment.this.y();
+
+                if (rootView == null) {
+                    i.a();
+                }
+
+                Snackbar.a(rootView, (CharSequence) "Please Try Again", 0).e();
+            }
+        });
+
+    }
+
+    /**
+     * Returns true only when the insert finishes without throwing; any exception during reading
+     * fields or inserting returns false.
+     */
+    public final boolean saveTranslation() {
+        boolean saved = false;
+        try {
+            // Set before the work begins; the catch block's return false is what reports failure.
+            saved = true;
+            // The current time in milliseconds serves as the entry id, so two saves within one
+            // millisecond get the same id.
+            String id = String.valueOf(System.currentTimeMillis());
+            EditText word = (EditText) this.findCachedView(AppResources.Id.english_txt);
+            i.a(word, "english_txt");
+            Editable editable = word.getText();
+            String def = editable != null ? editable.toString() : null;
+            if (def == null) {
+                i.a();
+            }
+
+            word = (EditText) this.findCachedView(AppResources.Id.translated_txt);
+            i.a(word, "translated_txt");
+            Editable englishTxt = word.getText();
+            String categoryId = englishTxt != null ? englishTxt.toString() : null;
+            EditText etBodyText = (EditText) this.findCachedView(AppResources.Id.english_txt);
+            i.a(etBodyText, "english_txt");
+            editable = etBodyText.getText();
+            String etTitleText = editable != null ? editable.toString() : null;
+            if (etTitleText == null) {
+                i.a();
+            }
+            // The input text is passed twice, both as the second and the last constructor
+            // argument; the translated text goes third.
+            DictionaryEntry dictionaryEntry = new DictionaryEntry(id, def, categoryId, "", "1", etTitleText);
+            app.getDbHelper2().insertEntry(dictionaryEntry);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+
+        return saved;
+    }
+
+    @SuppressLint("NewApi")
+    public final String parseTranslation(String res) {
+        i.b(res, "res");
+
+        try {
+            JSONArray main = new JSONArray(res);
+            DebugLog.log("res", "json0" + main);
+            // Takes the first segment of the first sentence block: a reply shaped like
+            // [[["text",...],...],...] yields "text". Longer inputs split into several sentence
+            // blocks keep only the first block's text.
+            JSONArray json1 = main.getJSONArray(0);
+            DebugLog.log("res", "json1" + json1);
+            JSONArray json2 = json1.getJSONArray(0);
+            DebugLog.log("res", "json2" + json2.get(0).toString());
+            return json2.get(0).toString().toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public final void speak(String speak) {
+        Log.e("speak", "=>" + speak);
+        // Speaking needs API 21 for the four-argument speak call and Locale.forLanguageTag; on
+        // older devices tapping does nothing.
+        if (Build.VERSION.SDK_INT >= 21) {
+            if (tts != null) {
+                // Resets the language on every call, overriding the US locale set in onInit.
+                tts.setLanguage(Locale.forLanguageTag("hin"));
+            }
+
+            if (tts != null) {
+                // QUEUE_FLUSH drops any speech already playing or queued before speaking the new
+                // text.
+                tts.speak((CharSequence) speak, TextToSpeech.QUEUE_FLUSH, null, "");
+            }
+            Log.e("speak", "IN=>" + speak);
+
+        }
+
+    }
+
+    /**
+     * Clears the cache when the view goes away, so a recreated view is not served stale references
+     * from the old one.
+     */
+    @Override
+    public void f() {
+        super.f();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+            if (tts == null) {
+                i.a();
+            }
+            // Missing or unsupported language data is only logged; speaking is still attempted
+            // later.
+            int result = tts.setLanguage(Locale.US);
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Log.e("TTS", "The Language specified is not supported!");
+            }
+        } else {
+            Log.e("TTS", "Initilization Failed!");
+        }
+
+    }
+
+
+    public TranslatorFragment() {
+    }
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        /**
+         * Both parameters must be non-null; they are stored under the argument keys that onCreate
+         * reads back.
+         */
+        public final TranslatorFragment newInstance(String param1, String param2) {
+            i.b(param1, "param1");
+            i.b(param2, "param2");
+            TranslatorFragment fragment = new TranslatorFragment();
+            Bundle args = new Bundle();
+            args.putString(TranslatorFragment.getArgParam1Key(), param1);
+            args.putString(TranslatorFragment.getArgParam2Key(), param2);
+            fragment.g(args);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(a.d.b.g constructorMarker) {
+            this();
+        }
+    }
+}
