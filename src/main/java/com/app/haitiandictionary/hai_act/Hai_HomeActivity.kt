@@ -94,7 +94,7 @@ class Hai_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     fun showEnglishWord() {
-        val word = getApp(this).dbHelper2?.getrandomWord()!!
+        val word = getApp(this).dbHelper2?.getRandomWord()!!
         english_word.text = word.englishWord
         // Both tag markers become line breaks so each sense shows on its own line.
         eng_hindi_txt.text = word.hindiWord?.replace("[s]", "\n")?.replace("[/]", "\n")
@@ -115,7 +115,7 @@ class Hai_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      * word currently shown, and a refresh replaces it for them too.
      */
     fun showHindiWord() {
-        currentWord = getApp(this).dbHelper2?.getrandomWord() as DictionaryEntry
+        currentWord = getApp(this).dbHelper2?.getRandomWord() as DictionaryEntry
         hindi_word?.text = currentWord?.hindiWord!!
         DebugLog.log(
             "HINDI :",

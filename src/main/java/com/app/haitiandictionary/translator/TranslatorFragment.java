@@ -24,8 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d_2;
-import androidx.e.a.e;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.app.haitiandictionary.AppResources;
 import com.app.haitiandictionary.HaiApplicationClass;
@@ -41,14 +41,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
 import com.translate.dictionary.englishtohaitiantranslator.R;
 
-import d.r;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
 
-public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInitListener {
+public final class TranslatorFragment extends Fragment implements TextToSpeech.OnInitListener {
     public static final Companion Companion;
     private static String ARG_PARAM1 = "param1";
     private static String ARG_PARAM2 = "param2";
@@ -70,11 +70,11 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i.b(layoutInflater, "inflater");
 
         Window window;
-        e x = p();
+        FragmentActivity x = getActivity();
         if (x != null) {
             window = x.getWindow();
             if (window != null) {
@@ -88,17 +88,17 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without them both parameters stay null.
-        if (l() != null) {
-            Bundle args = l();
+        if (getArguments() != null) {
+            Bundle args = getArguments();
             if (args == null) {
                 i.a();
             }
 
             this.param1 = args.getString(ARG_PARAM1);
-            args = l();
+            args = getArguments();
 
             if (args == null) {
                 i.a();
@@ -110,14 +110,14 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.b(view, "view");
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         try {
             // The engine initialises asynchronously and reports through onInit; if construction
             // throws, tts stays null and speak does nothing.
-            tts = new TextToSpeech(p(), this);
+            tts = new TextToSpeech(getActivity(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,7 +218,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
-                new ShareHelper((Context) TranslatorFragment.this.p()).copyText(startText);
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).copyText(startText);
             }
         });
         ((ImageView) findCachedView(AppResources.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
-                new ShareHelper((Context) TranslatorFragment.this.p()).shareText(startText);
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(startText);
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
@@ -267,27 +267,27 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
 
                     if (trans_length_1 > 0) {
                         if (saveTranslation()) {
-                            SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav));
+                            SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.add_fav));
                             CustomSquareLayout trans3 = (CustomSquareLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translater_ad_fav);
                             i.a((Object) trans3, "translater_ad_fav");
                             // Disabled after a successful save so the same pair cannot be stored
                             // twice; the next translate tap enables it again.
                             trans3.setEnabled(false);
                         } else {
-                            messageText = n();
+                            messageText = getContext();
                             trans2 = view;
                             transFragment = TranslatorFragment.this;
                             trans_var = R.string.add_fav_error;
-                            SnackbarHelper.showSnackbar(messageText, trans2, transFragment.a(trans_var));
+                            SnackbarHelper.showSnackbar(messageText, trans2, transFragment.getString(trans_var));
                         }
                         return;
                     }
                 }
-                messageText = n();
+                messageText = getContext();
                 trans2 = view;
                 transFragment = TranslatorFragment.this;
                 trans_var = R.string.no_string;
-                SnackbarHelper.showSnackbar(messageText, trans2, transFragment.a(trans_var));
+                SnackbarHelper.showSnackbar(messageText, trans2, transFragment.getString(trans_var));
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
@@ -321,30 +321,30 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
                         i.a(editText, "translated_txt");
                         editable = editText.getText();
                         String shareText = shareBuilder.append(editable != null ? editable.toString() : null).append(" \n").toString();
-                        new ShareHelper((Context) TranslatorFragment.this.p()).shareText(shareText);
+                        new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(shareText);
                         return;
                     }
                 }
 
-                SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+                SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.no_string));
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View it) {
-                (new ShareHelper((Context) p())).rateApp();
+                (new ShareHelper((Context) getActivity())).rateApp();
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View it) {
-                (new ShareHelper((Context) p())).moreApps();
+                (new ShareHelper((Context) getActivity())).moreApps();
             }
         });
 
         // Created after every listener is wired; the view with id fbads is handed over as the
         // container to load into.
-        this.adManager = new DictionaryStore((Activity) p());
+        this.adManager = new DictionaryStore((Activity) getActivity());
         adManager.loadAd((FrameLayout) findCachedView(AppResources.Id.fbads));
 
     }
@@ -354,16 +354,16 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
     }
 
     public final void goBackToHome() {
-        Intent intent = new Intent((Context) p(), Hai_HomeActivity.class);
+        Intent intent = new Intent((Context) getActivity(), Hai_HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_NEW_TASK: goes back to the existing home
         // activity, clearing any activities above it.
         intent.addFlags(67108864);
         intent.addFlags(268435456);
-        this.a(intent);
+        this.startActivity(intent);
         Integer backStackCount = null;
-        androidx.e.a.i fragmentManager = this.r();
+        androidx.fragment.app.FragmentManager fragmentManager = this.getFragmentManager();
         if (fragmentManager != null) {
-            backStackCount = fragmentManager.d();
+            backStackCount = fragmentManager.getBackStackEntryCount();
         }
 
         // A missing fragment manager leaves the count null, and this check then throws.
@@ -374,12 +374,12 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
         // After starting home, pops this fragment if the back stack has entries; otherwise it
         // forwards to the activity's back handling.
         if (backStackCount > 0) {
-            fragmentManager = this.r();
+            fragmentManager = this.getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
         } else {
-            e activity = this.p();
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -398,7 +398,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
 
         View cachedView = (View) this.viewCache.get(it);
         if (cachedView == null) {
-            View rootView = this.y();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -424,15 +424,15 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
             ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_grey_background);
             ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_primary_background);
 
-            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(q().getColor(R.color.dark));
-            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(q().getColor(R.color.white));
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.white));
 
         } else {
             ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_primary_background);
             ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_grey_background);
 
-            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(q().getColor(R.color.dark));
-            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(q().getColor(R.color.white));
+            ((TextView) findCachedView(AppResources.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) findCachedView(AppResources.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.white));
         }
 
         // Flips the flag after the colours are set, so the colours above are chosen from the old
@@ -443,8 +443,8 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
     public final void onTranslateClick(View view) {
         i.b(view, "view");
         // With no network the favourite button's state is left as it was.
-        if (!ShareHelper.isNetworkAvailable(n())) {
-            SnackbarHelper.showSnackbar(n(), view, a(R.string.network_error));
+        if (!ShareHelper.isNetworkAvailable(getContext())) {
+            SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.network_error));
         } else {
             EditText trans = (EditText) this.findCachedView(AppResources.Id.english_txt);
             i.a(trans, "english_txt");
@@ -466,7 +466,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
 
                 this.requestTranslation(query);
             } else {
-                SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+                SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.no_string));
             }
 
             // Re-enables saving after every tap with network, even when the input was empty, so a
@@ -492,14 +492,14 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
             targetLanguage = "en";
         }
 
-        ApiClient.Companion.getService().translate("auto", targetLanguage, query).a((d.d_2) new d.d_2<JsonElement>() {
+        ApiClient.Companion.getService().translate("auto", targetLanguage, query).enqueue((retrofit2.Callback) new retrofit2.Callback<JsonElement>() {
             // Runs on success: hides the progress bar, reveals the result views and fills them.
             // Both callbacks look views up through the cache, so a destroyed view returns null and
             // the null checks throw.
-            public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
+            public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
                 i.b(call, "call");
                 i.b(response, "response");
-                DebugLog.log("response", "=" + String.valueOf(response.d()));
+                DebugLog.log("response", "=" + String.valueOf(response.body()));
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
                 i.a(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
@@ -509,25 +509,25 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
                 LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translated_ll);
                 i.a(translatedLayout, "translated_ll");
                 translatedLayout.setVisibility(View.VISIBLE);
-                ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+                ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
             }
 
             // Network or conversion failure: only the progress bar is hidden; the previous
             // translation stays on screen.
-            public void a(d.b_2<JsonElement> call, Throwable t) {
+            public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
                 i.b(call, "call");
                 i.b(t, "t");
                 DebugLog.log("response", "=" + t.getMessage());
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
                 i.a(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
-                View rootView = TranslatorFragment.this.y();
+                View rootView = TranslatorFragment.this.getView();
 
                 if (rootView == null) {
                     i.a();
                 }
 
-                Snackbar.a(rootView, (CharSequence) "Please Try Again", 0).e();
+                Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
             }
         });
 
@@ -567,7 +567,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
             // The input text is passed twice, both as the second and the last constructor
             // argument; the translated text goes third.
             DictionaryEntry dictionaryEntry = new DictionaryEntry(id, def, categoryId, "", "1", etTitleText);
-            app.getDbHelper2().insertEntry(dictionaryEntry);
+            app.getDbHelper2().insertWord(dictionaryEntry);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -623,8 +623,8 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
      * from the old one.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -666,7 +666,7 @@ public final class TranslatorFragment extends d_2 implements TextToSpeech.OnInit
             Bundle args = new Bundle();
             args.putString(TranslatorFragment.getArgParam1Key(), param1);
             args.putString(TranslatorFragment.getArgParam2Key(), param2);
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -424,10 +424,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @NotNull
     public final File getDatabaseDirectory() {
-           // The path is built by hand, not asked from the Context, so it assumes the standard
-           // internal data location for this package.
-           String path = "/data/data/" + this.appContext.getPackageName() + "/databases/";
-           return new File(path);
+           // Asked from the Context, so it is the directory that SQLiteOpenHelper opens.
+           return this.appContext.getDatabasePath(databaseName).getParentFile();
        }
 
     /**

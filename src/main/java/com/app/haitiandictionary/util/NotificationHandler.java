@@ -28,7 +28,7 @@ public final class NotificationHandler implements OneSignal.NotificationOpenedHa
         // The whole additional-data object is logged and toasted before the null check below, so a
         // push without additional data throws here.
         Log.i("OneSignalExample", "customkey set with value: " + data);
-        Toast.makeText(context, data.toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(application, data.toString(), Toast.LENGTH_LONG).show();
         // optString with a null fallback yields null when the key is absent, so customKey stays
         // null for payloads without "customkey".
         String customKey = data != null ? data.optString("customkey", null) : null;
