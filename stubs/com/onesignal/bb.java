@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class bb {
     private OneSignal.NotificationOpenedHandler handler;
-    private boolean unsubscribeWhenNotificationsAreDisabled;
 
     private bb() {
     }
@@ -19,8 +18,8 @@ public final class bb {
         return this;
     }
 
+    /** Would unsubscribe the device while notifications are disabled: nothing to do here. */
     public bb a(boolean unsubscribeWhenNotificationsAreDisabled) {
-        this.unsubscribeWhenNotificationsAreDisabled = unsubscribeWhenNotificationsAreDisabled;
         return this;
     }
 
