@@ -2,7 +2,7 @@
 -- haitian_dictionary.db that the splash screen copies on first run.
 -- engWords columns, in the order DatabaseHelper reads them: _id, engWord (the English word),
 -- explanations (the Haitian translation: each sense in [s]...[/], senses split by char(2)),
--- engExplanations (the English explanation), engWords (lower-case search key), isFav (0 or 1).
+-- engExplanations (the English explanation), engWords (the word in lower case), isFav (0 or 1).
 BEGIN;
 CREATE TABLE engWords (_id INTEGER PRIMARY KEY, engWord TEXT, explanations TEXT,
   engExplanations TEXT, engWords TEXT, isFav INTEGER NOT NULL DEFAULT 0);

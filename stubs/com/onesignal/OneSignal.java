@@ -15,10 +15,13 @@ public final class OneSignal {
         void notificationOpened(OSNotificationOpenResult result);
     }
 
-    /** Opens a notification whose additional data is the given JSON payload, as a tap on it would. */
+    /**
+     * Opens a notification whose additional data is the given JSON payload (null: none), as a tap
+     * on it would.
+     */
     public static void openNotification(String additionalData) throws JSONException {
         OSNotificationOpenResult result = new OSNotificationOpenResult(
-                OSNotificationAction.ActionType.Opened, null, new JSONObject(additionalData));
+                OSNotificationAction.ActionType.Opened, null, additionalData == null ? null : new JSONObject(additionalData));
         if (openedHandler != null) {
             openedHandler.notificationOpened(result);
         }

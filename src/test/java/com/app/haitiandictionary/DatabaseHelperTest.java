@@ -42,5 +42,6 @@ public class DatabaseHelperTest extends AppTest {
         assertEquals("good morning", saved.getWord());
         assertEquals("bon maten", saved.getHindiWord());
         assertEquals("1", saved.getFavourite());
+        assertEquals("good morning", db().searchWords("good m").get(0).getWord());
     }
 }

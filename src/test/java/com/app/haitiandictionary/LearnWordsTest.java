@@ -59,6 +59,10 @@ public class LearnWordsTest extends AppTest {
         Hai_LearnWordsActivity screen = open("true");
         CardAdapter adapter = screen.cardAdapter;
         assertEquals(adapter.getItem(0).getWord(), frontWord(screen));
+        click(screen, R.id.dislike_btn);
+        assertEquals(adapter.getItem(adapter.getCount() - 1).getWord(), frontWord(screen));
+        click(screen, R.id.like_btn);
+        assertEquals(adapter.getItem(0).getWord(), frontWord(screen));
         click(screen, R.id.like_btn);
         assertEquals(adapter.getItem(1).getWord(), frontWord(screen));
         click(screen, R.id.like_btn);

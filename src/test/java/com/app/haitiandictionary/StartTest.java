@@ -64,6 +64,8 @@ public class StartTest extends AppTest {
     public void anOpenedNotificationReachesTheHandlerAndToastsItsData() throws Exception {
         OneSignal.openNotification("{\"customkey\":\"x\"}");
         assertEquals("{\"customkey\":\"x\"}", ShadowToast.getTextOfLatestToast());
+        OneSignal.openNotification(null);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** The README's start: writes target/home.png, the home screen filled from the bundled data. */

@@ -3,10 +3,14 @@ package com.app.haitiandictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.app.haitiandictionary.hai_act.Hai_HomeActivity;
 import com.app.haitiandictionary.hai_act.Hai_TransActivity;
@@ -19,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import translateserver.TranslateServer;
 
@@ -44,6 +49,10 @@ public class TranslatorTest extends AppTest {
         screen = start(Hai_TransActivity.class);
     }
 
+    private static ShadowTextToSpeech voice() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
     private String translate(String input, int button) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.english_txt)).setText(input);
         ((EditText) screen.findViewById(R.id.translated_txt)).setText("");
@@ -58,11 +67,31 @@ public class TranslatorTest extends AppTest {
         assertEquals("bon maten", translate("good morning", R.id.sq_translation));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.translated_ll).getVisibility());
         assertEquals("good morning", translate("bon maten", R.id.english_header_Txt));
+        click(screen, R.id.translated_txt);
+        assertEquals("en", voice().getCurrentLanguage().getLanguage());
         assertEquals("bon maten", translate("good morning", R.id.bangla_header_txt));
+        click(screen, R.id.translated_txt);
+        assertEquals("ht", voice().getCurrentLanguage().getLanguage());
         click(screen, R.id.transfer_lang);
         assertEquals("good morning", translate("bon maten", R.id.sq_translation));
         click(screen, R.id.transfer_lang);
         assertEquals("dlo", translate("water", R.id.sq_translation));
+        assertEquals("Dlo. Bon maten!", translate("Water. Good morning!", R.id.sq_translation));
+    }
+
+    @Test
+    public void leavingTheTranslatorShutsItsVoiceAndALateReplyIsDropped() throws Exception {
+        ShadowTextToSpeech voice = voice();
+        ((EditText) screen.findViewById(R.id.english_txt)).setText("water");
+        screen.findViewById(R.id.sq_translation).performClick();
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(android.R.id.content)).commitNow();
+        assertTrue(voice.isShutdown());
+        idle();
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        idle();
     }
 
     @Test

@@ -64,6 +64,18 @@ public class WordDetailTest extends AppTest {
     }
 
     @Test
+    public void withoutAWordTheFavouriteStaysOffAndWithoutATranslationNothingIsSpoken() {
+        Hai_DetailActivity detail = open("");
+        click(detail, R.id.fav_image_0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fav_image_0).getVisibility());
+
+        db().getWritableDatabase().execSQL("INSERT INTO engWords (engWord, engWords) VALUES (?, ?)", new Object[]{"Quiet", "quiet"});
+        detail = open("Quiet");
+        click(detail, R.id.explain_img);
+        assertEquals("Speak Words not Available", snackbar(detail));
+    }
+
+    @Test
     public void anUnknownWordFallsBackToAWordOfTheDictionary() {
         Hai_DetailActivity detail = open("zzzz");
         assertFalse(text(detail, R.id.eng_title).isEmpty());

@@ -111,8 +111,8 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         val dislikebtn = findViewById<ImageView>(ViewIds.dislike_btn)
         dislikebtn.setOnClickListener {
             setupOvershootCards()
-            // A negative index starts again from the end of the adapter
-            cardIndex = if (cardIndex < 0) cardAdapter.count else cardIndex
+            // At the first card the index starts again from the end of the adapter
+            cardIndex = if (cardIndex <= 0) cardAdapter.count else cardIndex
             cardIndex--
             findViewById<InfiniteCardView>(ViewIds.infinitecard).a(cardIndex)
             DebugLog.debug("counter","::"+cardIndex)

@@ -149,12 +149,13 @@ class Hai_SplashActivity : AppCompatActivity() {
                 DebugLog.info("FABINTERSTITIAL", "not implemented")
             }
         })
-        // loadAd is wrapped so a thrown exception is only printed. In that case no listener
-        // callback may arrive to open home.
+        // A thrown exception falls through to the Google interstitial, as onError does, since no
+        // listener callback may arrive to open home.
         try {
             mInterstitialFbAd.loadAd()
         } catch (e: Exception) {
             e.printStackTrace()
+            loadGoogleInterstitial()
         }
     }
 }

@@ -12,7 +12,7 @@ public class DictionaryEntry {
     private final String explanation;
     private final String isFav;
 
-    /** searchKey, the lower-case word that the SQL matches, is not kept. */
+    /** searchKey, the word in lower case, is not kept. */
     public DictionaryEntry(String id, String word, String explanations, String explanation, String isFav,
                            String searchKey) {
         this.id = id;

@@ -494,12 +494,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
         ApiClient.Companion.getService().translate("auto", targetLanguage, query).enqueue((retrofit2.Callback) new retrofit2.Callback<JsonElement>() {
             // Runs on success: hides the progress bar, reveals the result views and fills them.
-            // Both callbacks look views up through the cache, so a destroyed view returns null and
-            // the null checks throw.
+            // Both callbacks look views up through the cache, so they do nothing once the view has
+            // been destroyed (the user left the screen while the request was pending).
             public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
                 i.b(call, "call");
                 i.b(response, "response");
                 DebugLog.log("response", "=" + String.valueOf(response.body()));
+                if (TranslatorFragment.this.getView() == null) {
+                    return;
+                }
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
                 i.a(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
@@ -509,7 +512,12 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translated_ll);
                 i.a(translatedLayout, "translated_ll");
                 translatedLayout.setVisibility(View.VISIBLE);
-                ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
+                String translation = TranslatorFragment.this.parseTranslation(String.valueOf(response.body()));
+                ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(translation);
+                // An error body or a reply of another shape parses to no text.
+                if (translation.isEmpty()) {
+                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", 0).show();
+                }
             }
 
             // Network or conversion failure: only the progress bar is hidden; the previous
@@ -518,6 +526,9 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 i.b(call, "call");
                 i.b(t, "t");
                 DebugLog.log("response", "=" + t.getMessage());
+                if (TranslatorFragment.this.getView() == null) {
+                    return;
+                }
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
                 i.a(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
@@ -583,14 +594,17 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         try {
             JSONArray main = new JSONArray(res);
             DebugLog.log("res", "json0" + main);
-            // Takes the first segment of the first sentence block: a reply shaped like
-            // [[["text",...],...],...] yields "text". Longer inputs split into several sentence
-            // blocks keep only the first block's text.
+            // Joins the first field of each sentence segment: a reply shaped like
+            // [[["text. ",...],["more",...]],...] yields "text. more".
             JSONArray json1 = main.getJSONArray(0);
             DebugLog.log("res", "json1" + json1);
-            JSONArray json2 = json1.getJSONArray(0);
-            DebugLog.log("res", "json2" + json2.get(0).toString());
-            return json2.get(0).toString().toString();
+            StringBuilder translation = new StringBuilder();
+            for (int index = 0; index < json1.length(); index++) {
+                JSONArray json2 = json1.getJSONArray(index);
+                DebugLog.log("res", "json2" + json2.get(0).toString());
+                translation.append(json2.get(0).toString());
+            }
+            return translation.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -603,8 +617,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // older devices tapping does nothing.
         if (Build.VERSION.SDK_INT >= 21) {
             if (tts != null) {
-                // Resets the language on every call, overriding the US locale set in onInit.
-                tts.setLanguage(Locale.forLanguageTag("hin"));
+                // The text spoken is the translation, so the voice takes the target language.
+                tts.setLanguage(Locale.forLanguageTag(this.englishToHaitian ? "ht" : "en"));
             }
 
             if (tts != null) {
@@ -620,12 +634,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     /**
      * Clears the cache when the view goes away, so a recreated view is not served stale references
-     * from the old one.
+     * from the old one, and shuts down the speech engine that onViewCreated started.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         this.clearViewCache();
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
     @Override

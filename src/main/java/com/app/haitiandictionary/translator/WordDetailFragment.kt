@@ -116,6 +116,8 @@ class WordDetailFragment : Fragment() {
      * against.
      */
     fun setFavourite(isFavourite: String, view: View) {
+        // Without an entry (no word was passed in) there is nothing to mark.
+        val entry = wordEntry ?: return
         var message: String
         val isFavouriteValue = isFavourite
         if (isFavouriteValue == "1") {
@@ -128,17 +130,16 @@ class WordDetailFragment : Fragment() {
             message = "Remove From Favourite"
         }
         SnackbarHelper.showSnackbar(requireContext(), view, message)
-        // The icons and snackbar change before the database write, so a missing entry still flips
-        // the icons before the write is attempted.
-        app.getDbHelper2().updateFavorite(wordEntry!!.id, isFavourite)
+        // The icons and snackbar change before the database write.
+        app.getDbHelper2().updateFavorite(entry.id, isFavourite)
     }
 
     fun loadWord() {
         Log.e("select", "=>" + word)
         // With an empty or null word nothing is loaded and the views keep their layout defaults.
         if (!TextUtils.isEmpty(word)) {
-            // The lookup key is lowercased with the device locale, so the stored ids must be
-            // lowercase in a form that locale produces.
+            // The lookup key is lowercased with the device locale; the LIKE match on the word
+            // ignores case only for ASCII letters.
             wordEntry = app.getDbHelper2().getWordById(word!!.lowercase(Locale.getDefault()))
             requireView()!!.findViewById<TextView>(ViewIds.eng_title).text = wordEntry?.word
             requireView()!!.findViewById<TextView>(ViewIds.hindi_title).text = wordEntry?.hindiWord
@@ -146,7 +147,12 @@ class WordDetailFragment : Fragment() {
             try {
                 requireView()!!.findViewById<ImageView>(ViewIds.explain_img).setOnClickListener(View.OnClickListener {
                     val context = activity?.applicationContext as HaiApplicationClass
-                    context.speak(wordEntry?.explanationSpeech!!)
+                    val speech = wordEntry?.explanationSpeech
+                    if (speech != null) {
+                        context.speak(speech)
+                    } else {
+                        SnackbarHelper.showSnackbar(requireContext(), requireView(), "Speak Words not Available")
+                    }
                 })
 
                 requireView()!!.findViewById<ImageView>(ViewIds.explain_img_speak).setOnClickListener(View.OnClickListener {
@@ -174,20 +180,17 @@ class WordDetailFragment : Fragment() {
             }
 
             try {
-                // A null explanation makes the length access throw here, so the catch below skips
-                // the whole card block and the card keeps its layout visibility.
-                Log.e("detailed", "explaing=>" + wordEntry?.explanation?.length!! + " :: ")
+                Log.e("detailed", "explaing=>" + wordEntry?.explanation?.length + " :: ")
                 // A blank explanation or the literal text "null" hides the explanation card
                 if (wordEntry?.explanation.isNullOrBlank() || wordEntry?.explanation.equals("null")){
                     requireView()!!.findViewById<LinearLayout>(ViewIds.card_relative).visibility = View.GONE
                 }
-                // A non-empty explanation shows the card again, so the text "null" or a
-                // whitespace-only explanation is still displayed despite the check above.
-                if (wordEntry?.explanation != null && wordEntry?.explanation?.length!! > 0) {
+                // Any other explanation is shown in the card.
+                if (!(wordEntry?.explanation.isNullOrBlank() || wordEntry?.explanation.equals("null"))) {
                     requireView()!!.findViewById<TextView>(ViewIds.explain_txt)?.text = wordEntry?.explanation
                     requireView()!!.findViewById<LinearLayout>(ViewIds.card_relative).visibility = View.VISIBLE
                 } else {
-                    Log.e("detailed", "explaing=>" + wordEntry?.explanation?.length!! + " :: GONE ")
+                    Log.e("detailed", "explaing=>" + wordEntry?.explanation?.length + " :: GONE ")
                     requireView()!!.findViewById<LinearLayout>(ViewIds.card_relative).visibility = View.GONE
                 }
             } catch (e: Exception) {
@@ -197,7 +200,12 @@ class WordDetailFragment : Fragment() {
             Log.e("detailed", "explaing=>" + wordEntry?.explanation + " :: ")
             requireView()!!.findViewById<ImageView>(ViewIds.word_img).setOnClickListener {
                 val context = activity?.applicationContext as HaiApplicationClass
-                context.speak(wordEntry?.word!!)
+                val speech = wordEntry?.word
+                if (speech != null) {
+                    context.speak(speech)
+                } else {
+                    SnackbarHelper.showSnackbar(requireContext(), requireView(), "Speak Words not Available")
+                }
             }
             // favourite is turned into a string so both a number and a string field compare
             // against "1"; a null entry gives "null" and shows the not-favourite icon.

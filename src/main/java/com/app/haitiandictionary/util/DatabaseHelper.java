@@ -31,7 +31,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
        private static final String sentenceTableName = "sentenseList";
        private static  String englishTable = "engWords";
        private static  String sentenceTable = "sentenseList";
-       private static  String searchColumn = "engWords";
+       private static  String searchColumn = "engWord";
        private static  String favoriteColumn = "isFav";
        private final Context appContext;
 

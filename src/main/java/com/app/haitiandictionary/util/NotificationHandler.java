@@ -25,10 +25,11 @@ public final class NotificationHandler implements OneSignal.NotificationOpenedHa
         OSNotificationAction.ActionType actionType = result.action.type;
 
         JSONObject data = result.notification.payload.additionalData;
-        // The whole additional-data object is logged and toasted before the null check below, so a
-        // push without additional data throws here.
+        // The whole additional-data object is logged, and toasted when the push carries one.
         Log.i("OneSignalExample", "customkey set with value: " + data);
-        Toast.makeText(application, data.toString(), Toast.LENGTH_LONG).show();
+        if (data != null) {
+            Toast.makeText(application, data.toString(), Toast.LENGTH_LONG).show();
+        }
         // optString with a null fallback yields null when the key is absent, so customKey stays
         // null for payloads without "customkey".
         String customKey = data != null ? data.optString("customkey", null) : null;
