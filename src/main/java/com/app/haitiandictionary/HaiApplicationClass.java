@@ -1,10 +1,12 @@
 package com.app.haitiandictionary;
 
-import a.d.b.i;
-import a.d.b.m;
-import a.d.b.p;
-import a.e.c_2;
-import a.g.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import android.app.Application;
 import android.content.Context;
@@ -38,20 +40,20 @@ public final class HaiApplicationClass extends Application implements android.sp
         return instance;
     }
 
-    private final c_2 dbHelper = a.e.a_2.a.a();
-    static final g[] delegatedProperties = {p.a(new m(p.a(HaiApplicationClass.class), "dbHelper", "getDbHelper()Lcom/app/haitiandictionary/hai_utils/SqliteManager;"))};
+    private final ReadWriteProperty<Object, Object> dbHelper = Delegates.INSTANCE.notNull();
+    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HaiApplicationClass.class), "dbHelper", "getDbHelper()Lcom/app/haitiandictionary/hai_utils/SqliteManager;"))};
 
     public DatabaseHelper getDbHelper2() {
-        return (DatabaseHelper) dbHelper.a(this, delegatedProperties[0]);
+        return (DatabaseHelper) dbHelper.getValue(this, delegatedProperties[0]);
     }
 
-    public final void setDbHelper2(DatabaseHelper hai_utils) {
-        i.b(hai_utils, "<set-?>");
-        dbHelper.a(this, delegatedProperties[0], hai_utils);
+    public final void setDbHelper2(DatabaseHelper helper) {
+        Intrinsics.checkNotNullParameter(helper, "<set-?>");
+        dbHelper.setValue(this, delegatedProperties[0], helper);
     }
 
-    private final c_2 db = a.e.a_2.a.a();
-    static final g[] delegatedProperties1 = {p.a(new m(p.a(HaiApplicationClass.class), "db", "getDb()Landroid/database/sqlite/SQLiteDatabase;"))};
+    private final ReadWriteProperty<Object, Object> db = Delegates.INSTANCE.notNull();
+    static final KProperty[] delegatedProperties1 = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HaiApplicationClass.class), "db", "getDb()Landroid/database/sqlite/SQLiteDatabase;"))};
 
     private AdManager appSettings;
     private DictionaryStore dictionaryStore;
@@ -62,7 +64,7 @@ public final class HaiApplicationClass extends Application implements android.sp
      * Before Lollipop this only logs the text; nothing is spoken there.
      */
     public final void speak(String speak) {
-        i.b(speak, "speak");
+        Intrinsics.checkNotNullParameter(speak, "speak");
         Log.e("speak", "=>" + speak);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -85,8 +87,8 @@ public final class HaiApplicationClass extends Application implements android.sp
         }
     }
 
-    private final c_2 database = a.e.a_2.a.a();
-    static final g[] delegatedProperties2 = {p.a(new m(p.a(HaiApplicationClass.class), "database", "getDatabase()Lcom/facebook/stetho/inspector/protocol/module/Database;"))};
+    private final ReadWriteProperty<Object, Object> database = Delegates.INSTANCE.notNull();
+    static final KProperty[] delegatedProperties2 = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(HaiApplicationClass.class), "database", "getDatabase()Lcom/facebook/stetho/inspector/protocol/module/Database;"))};
 
     @Override
     public void onCreate() {
@@ -128,16 +130,16 @@ public final class HaiApplicationClass extends Application implements android.sp
         }
 
         public
-        /* synthetic */ Companion(a.d.b.g gVar) {
+        /* synthetic */ Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
         public final HaiApplicationClass getInstance() {
-            HaiApplicationClass hai_utils = HaiApplicationClass.getInstance();
-            if (hai_utils == null) {
-                i.a();
+            HaiApplicationClass application = HaiApplicationClass.getInstance();
+            if (application == null) {
+                Intrinsics.throwNpe();
             }
-            return hai_utils;
+            return application;
         }
     }
 
@@ -146,7 +148,7 @@ public final class HaiApplicationClass extends Application implements android.sp
         // Any status other than SUCCESS only logs; tts keeps its default language.
         if (initStatus == TextToSpeech.SUCCESS) {
             if (tts == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
             // Set preferred language to US english.
             // Note that a language may not be available, and the result will indicate this.

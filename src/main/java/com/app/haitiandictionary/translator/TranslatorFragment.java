@@ -1,6 +1,7 @@
 package com.app.haitiandictionary.translator;
 
-import a.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -71,7 +72,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         Window window;
         FragmentActivity x = getActivity();
@@ -94,14 +95,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (getArguments() != null) {
             Bundle args = getArguments();
             if (args == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             this.param1 = args.getString(ARG_PARAM1);
             args = getArguments();
 
             if (args == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             this.param2 = args.getString(ARG_PARAM2);
@@ -111,7 +112,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         try {
@@ -130,7 +131,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 setEnglishToHaitian(true);
 
                 TranslatorFragment translatorFragment = TranslatorFragment.this;
-                i.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 translatorFragment.onTranslateClick(it);
             }
         });
@@ -140,7 +141,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 setEnglishToHaitian(false);
 
                 TranslatorFragment translatorFragment = TranslatorFragment.this;
-                i.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 translatorFragment.onTranslateClick(it);
             }
         });
@@ -150,7 +151,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             public final void onClick(View it) {
                 TranslatorFragment fragment = TranslatorFragment.this;
                 EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                i.a(translatedText, "translated_txt");
+                Intrinsics.checkNotNullExpressionValue(translatedText, "translated_txt");
                 fragment.speak(translatedText.getText().toString());
             }
         });
@@ -162,7 +163,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((RelativeLayout) findCachedView(AppResources.Id.back_image)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 RelativeLayout backImage = (RelativeLayout) TranslatorFragment.this.findCachedView(AppResources.Id.back_image);
-                i.a(backImage, "back_image");
+                Intrinsics.checkNotNullExpressionValue(backImage, "back_image");
                 backImage.setActivated(false);
                 goBackToHome();
             }
@@ -170,7 +171,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((ImageView) findCachedView(AppResources.Id.clear_img)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText englishText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                i.a(englishText, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(englishText, "english_txt");
                 englishText.getText().clear();
             }
         });
@@ -185,11 +186,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 // Hide the clear button while the input is empty
                 if (charSequence != null && charSequence.length() == 0) {
                     ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
-                    i.a(clearImage, "clear_img");
+                    Intrinsics.checkNotNullExpressionValue(clearImage, "clear_img");
                     clearImage.setVisibility(8);
                 } else {
                     ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
-                    i.a(clearImage, "clear_img");
+                    Intrinsics.checkNotNullExpressionValue(clearImage, "clear_img");
                     clearImage.setVisibility(0);
                 }
 
@@ -198,7 +199,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) findCachedView(AppResources.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TranslatorFragment translatorFragment = TranslatorFragment.this;
-                i.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 translatorFragment.onTranslateClick(it);
             }
         });
@@ -206,7 +207,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             public final void onClick(View it) {
                 StringBuilder firstText = new StringBuilder();
                 EditText secondText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                i.a(secondText, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(secondText, "english_txt");
                 Editable englishEditable = secondText.getText();
 
                 // Copy and share build "input\ntranslation"; a null Editable appends the text
@@ -214,7 +215,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 firstText.append(englishEditable != null ? englishEditable.toString() : null).append("\n");
 
                 EditText newLineText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                i.a(newLineText, "translated_txt");
+                Intrinsics.checkNotNullExpressionValue(newLineText, "translated_txt");
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
@@ -225,13 +226,13 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             public final void onClick(View it) {
                 StringBuilder firstText = new StringBuilder();
                 EditText secondText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                i.a(secondText, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(secondText, "english_txt");
                 Editable englishEditable = secondText.getText();
 
                 firstText.append(englishEditable != null ? englishEditable.toString() : null).append("\n");
 
                 EditText newLineText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                i.a(newLineText, "translated_txt");
+                Intrinsics.checkNotNullExpressionValue(newLineText, "translated_txt");
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
@@ -241,11 +242,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) findCachedView(AppResources.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText trans = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                i.a(trans, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(trans, "english_txt");
                 Editable englishEditable = trans.getText();
                 Integer trans_length = englishEditable != null ? englishEditable.length() : null;
                 if (trans_length == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 Context messageText;
@@ -257,19 +258,19 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 // no-text message is shown.
                 if (trans_length > 0) {
                     EditText trans1 = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                    i.a(trans1, "translated_txt");
+                    Intrinsics.checkNotNullExpressionValue(trans1, "translated_txt");
                     Editable translatedEditable = trans1.getText();
                     Integer trans_length_1 = translatedEditable != null ? translatedEditable.length() : null;
 
                     if (trans_length_1 == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (trans_length_1 > 0) {
                         if (saveTranslation()) {
                             SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.add_fav));
                             CustomSquareLayout trans3 = (CustomSquareLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translater_ad_fav);
-                            i.a((Object) trans3, "translater_ad_fav");
+                            Intrinsics.checkNotNullExpressionValue(trans3, "translater_ad_fav");
                             // Disabled after a successful save so the same pair cannot be stored
                             // twice; the next translate tap enables it again.
                             trans3.setEnabled(false);
@@ -293,32 +294,32 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) findCachedView(AppResources.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                i.a(editText, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(editText, "english_txt");
                 Editable editable = editText.getText();
                 Integer textLength = editable != null ? editable.length() : null;
                 if (textLength == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Shares only when both fields hold text, formatted as "input :: translation"
                 // followed by a space and newline.
                 if (textLength > 0) {
                     editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                    i.a(editText, "translated_txt");
+                    Intrinsics.checkNotNullExpressionValue(editText, "translated_txt");
                     editable = editText.getText();
                     textLength = editable != null ? editable.length() : null;
                     if (textLength == null) {
-                        i.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (textLength > 0) {
                         StringBuilder shareBuilder = new StringBuilder();
                         editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.english_txt);
-                        i.a(editText, "english_txt");
+                        Intrinsics.checkNotNullExpressionValue(editText, "english_txt");
                         editable = editText.getText();
                         shareBuilder.append(editable != null ? editable.toString() : null).append(" :: ");
                         editText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                        i.a(editText, "translated_txt");
+                        Intrinsics.checkNotNullExpressionValue(editText, "translated_txt");
                         editable = editText.getText();
                         String shareText = shareBuilder.append(editable != null ? editable.toString() : null).append(" \n").toString();
                         new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(shareText);
@@ -368,7 +369,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
         // A missing fragment manager leaves the count null, and this check then throws.
         if (backStackCount == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
         // After starting home, pops this fragment if the back stack has entries; otherwise it
@@ -441,27 +442,27 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     public final void onTranslateClick(View view) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // With no network the favourite button's state is left as it was.
         if (!ShareHelper.isNetworkAvailable(getContext())) {
             SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.network_error));
         } else {
             EditText trans = (EditText) this.findCachedView(AppResources.Id.english_txt);
-            i.a(trans, "english_txt");
+            Intrinsics.checkNotNullExpressionValue(trans, "english_txt");
             Editable editable = trans.getText();
             Integer textLength = editable != null ? editable.length() : null;
             if (textLength == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             // Empty input shows a message instead of sending a request.
             if (textLength > 0) {
                 EditText englishText = (EditText) this.findCachedView(AppResources.Id.english_txt);
-                i.a(englishText, "english_txt");
+                Intrinsics.checkNotNullExpressionValue(englishText, "english_txt");
                 editable = englishText.getText();
                 String query = editable != null ? editable.toString() : null;
                 if (query == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 this.requestTranslation(query);
@@ -472,15 +473,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             // Re-enables saving after every tap with network, even when the input was empty, so a
             // new result can be saved once more.
             CustomSquareLayout favButton = (CustomSquareLayout) this.findCachedView(AppResources.Id.translater_ad_fav);
-            i.a(favButton, "translater_ad_fav");
+            Intrinsics.checkNotNullExpressionValue(favButton, "translater_ad_fav");
             favButton.setEnabled(true);
         }
     }
 
     public final void requestTranslation(String query) {
-        i.b(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         ProgressBar progressBar = (ProgressBar) this.findCachedView(AppResources.Id.progressbar);
-        i.a(progressBar, "progressbar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
         progressBar.setVisibility(View.VISIBLE);
         String targetLanguage;
 
@@ -497,20 +498,20 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             // Both callbacks look views up through the cache, so they do nothing once the view has
             // been destroyed (the user left the screen while the request was pending).
             public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
-                i.b(call, "call");
-                i.b(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 DebugLog.log("response", "=" + String.valueOf(response.body()));
                 if (TranslatorFragment.this.getView() == null) {
                     return;
                 }
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
-                i.a(progressBar, "progressbar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
                 EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt);
-                i.a(translatedText, "translated_txt");
+                Intrinsics.checkNotNullExpressionValue(translatedText, "translated_txt");
                 translatedText.setVisibility(View.VISIBLE);
                 LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(AppResources.Id.translated_ll);
-                i.a(translatedLayout, "translated_ll");
+                Intrinsics.checkNotNullExpressionValue(translatedLayout, "translated_ll");
                 translatedLayout.setVisibility(View.VISIBLE);
                 String translation = TranslatorFragment.this.parseTranslation(String.valueOf(response.body()));
                 ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(translation);
@@ -523,19 +524,19 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             // Network or conversion failure: only the progress bar is hidden; the previous
             // translation stays on screen.
             public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
-                i.b(call, "call");
-                i.b(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 DebugLog.log("response", "=" + t.getMessage());
                 if (TranslatorFragment.this.getView() == null) {
                     return;
                 }
                 ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(AppResources.Id.progressbar);
-                i.a(progressBar, "progressbar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressbar");
                 progressBar.setVisibility(View.GONE);
                 View rootView = TranslatorFragment.this.getView();
 
                 if (rootView == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                 }
 
                 Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
@@ -557,23 +558,23 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             // millisecond get the same id.
             String id = String.valueOf(System.currentTimeMillis());
             EditText word = (EditText) this.findCachedView(AppResources.Id.english_txt);
-            i.a(word, "english_txt");
+            Intrinsics.checkNotNullExpressionValue(word, "english_txt");
             Editable editable = word.getText();
             String def = editable != null ? editable.toString() : null;
             if (def == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
             word = (EditText) this.findCachedView(AppResources.Id.translated_txt);
-            i.a(word, "translated_txt");
+            Intrinsics.checkNotNullExpressionValue(word, "translated_txt");
             Editable englishTxt = word.getText();
             String categoryId = englishTxt != null ? englishTxt.toString() : null;
             EditText etBodyText = (EditText) this.findCachedView(AppResources.Id.english_txt);
-            i.a(etBodyText, "english_txt");
+            Intrinsics.checkNotNullExpressionValue(etBodyText, "english_txt");
             editable = etBodyText.getText();
             String etTitleText = editable != null ? editable.toString() : null;
             if (etTitleText == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
             // The input text is passed twice, both as the second and the last constructor
             // argument; the translated text goes third.
@@ -589,7 +590,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @SuppressLint("NewApi")
     public final String parseTranslation(String res) {
-        i.b(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
 
         try {
             JSONArray main = new JSONArray(res);
@@ -649,7 +650,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             if (tts == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
             // Missing or unsupported language data is only logged; speaking is still attempted
             // later.
@@ -677,8 +678,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
          * reads back.
          */
         public final TranslatorFragment newInstance(String param1, String param2) {
-            i.b(param1, "param1");
-            i.b(param2, "param2");
+            Intrinsics.checkNotNullParameter(param1, "param1");
+            Intrinsics.checkNotNullParameter(param2, "param2");
             TranslatorFragment fragment = new TranslatorFragment();
             Bundle args = new Bundle();
             args.putString(TranslatorFragment.getArgParam1Key(), param1);
@@ -690,7 +691,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         private Companion() {
         }
 
-        public Companion(a.d.b.g constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
