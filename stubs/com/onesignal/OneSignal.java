@@ -2,6 +2,8 @@
 // hands it a notification opened through openNotification. No push ever arrives here otherwise.
 package com.onesignal;
 
+import android.content.Context;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,6 +15,33 @@ public final class OneSignal {
 
     public interface NotificationOpenedHandler {
         void notificationOpened(OSNotificationOpenResult result);
+    }
+
+    /** Starts the set-up that Builder.init finishes. */
+    public static Builder startInit(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private NotificationOpenedHandler handler;
+
+        private Builder() {
+        }
+
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        /** Would unsubscribe the device while notifications are disabled: nothing to do here. */
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+            return this;
+        }
+
+        /** Starts the service: from now on opened notifications reach the handler. */
+        public void init() {
+            openedHandler = handler;
+        }
     }
 
     /**

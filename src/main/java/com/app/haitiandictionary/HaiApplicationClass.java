@@ -18,9 +18,9 @@ import com.app.haitiandictionary.util.AdManager;
 import com.app.haitiandictionary.util.DatabaseHelper;
 import com.app.haitiandictionary.util.DictionaryStore;
 import com.app.haitiandictionary.util.NotificationHandler;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
 import com.facebook.stetho.Stetho;
-import com.onesignal.bb;
+import com.onesignal.OneSignal;
 
 import java.util.Locale;
 
@@ -111,14 +111,14 @@ public final class HaiApplicationClass extends Application implements android.sp
 
         // Failures in this startup block are only printed, so the app keeps starting without it.
         try {
-            j.a(true);
-            j.c();
-            Log.d("AppLog", "key:" + j.d(this));
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.fullyInitialize();
+            Log.d("AppLog", "key:" + FacebookSdk.getApplicationSignature(this));
 
-            bb.b(this)
-                    .a(new NotificationHandler(this))
-                    .a(true)
-                    .a();
+            OneSignal.startInit(this)
+                    .setNotificationOpenedHandler(new NotificationHandler(this))
+                    .unsubscribeWhenNotificationsAreDisabled(true)
+                    .init();
 
         } catch (Exception e) {
             e.printStackTrace();
