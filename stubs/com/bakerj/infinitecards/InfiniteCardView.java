@@ -12,8 +12,9 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import com.bakerj.infinitecards.b.e;
-import com.bakerj.infinitecards.b.f;
+import com.bakerj.infinitecards.transformer.DefaultTransformerToBack;
+import com.bakerj.infinitecards.transformer.DefaultTransformerToFront;
+import com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +24,10 @@ public class InfiniteCardView extends FrameLayout {
     private static final long DURATION_MS = 400;
 
     /** The cards in stage order, the front card first. */
-    private final List<c_2> cards = new ArrayList<>();
-    private a_2 transformerToFront = new e();
-    private a_2 transformerToBack = new com.bakerj.infinitecards.b.d_2();
-    private d_2 zIndexTransformerToBack = new f();
+    private final List<CardItem> cards = new ArrayList<>();
+    private AnimationTransformer transformerToFront = new DefaultTransformerToFront();
+    private AnimationTransformer transformerToBack = new DefaultTransformerToBack();
+    private ZIndexTransformer zIndexTransformerToBack = new DefaultZIndexTransformerCommon();
     private Interpolator interpolator = new LinearInterpolator();
     /** Stored only: 0 for the linear style, 1 for the other style. */
     private int animType;
@@ -44,7 +45,7 @@ public class InfiniteCardView extends FrameLayout {
         removeAllViews();
         cards.clear();
         for (int position = 0; position < adapter.getCount(); position++) {
-            cards.add(new c_2(adapter.getView(position, null, this), position));
+            cards.add(new CardItem(adapter.getView(position, null, this), position));
         }
         for (int stage = cards.size() - 1; stage >= 0; stage--) {
             addView(cards.get(stage).view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -53,7 +54,7 @@ public class InfiniteCardView extends FrameLayout {
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                for (c_2 card : cards) {
+                for (CardItem card : cards) {
                     adapter.getView(card.position, card.view, InfiniteCardView.this);
                 }
             }
@@ -68,27 +69,27 @@ public class InfiniteCardView extends FrameLayout {
         this.interpolator = interpolator;
     }
 
-    public void setTransformerToFront(a_2 transformer) {
+    public void setTransformerToFront(AnimationTransformer transformer) {
         transformerToFront = transformer;
     }
 
-    public void setTransformerToBack(a_2 transformer) {
+    public void setTransformerToBack(AnimationTransformer transformer) {
         transformerToBack = transformer;
     }
 
-    public void setZIndexTransformerToBack(d_2 transformer) {
+    public void setZIndexTransformerToBack(ZIndexTransformer transformer) {
         zIndexTransformerToBack = transformer;
     }
 
     /** Brings the card for the adapter position to the front. Out-of-range positions do nothing. */
-    public void a(int position) {
+    public void bringCardToFront(int position) {
         if (position < 0 || position >= cards.size()) {
             return;
         }
         if (animator != null) {
             animator.end();
         }
-        c_2 chosen = cards.stream().filter(card -> card.position == position).findFirst().get();
+        CardItem chosen = cards.stream().filter(card -> card.position == position).findFirst().get();
         int chosenStage = cards.indexOf(chosen);
         if (chosenStage == 0) {
             return;
@@ -121,25 +122,25 @@ public class InfiniteCardView extends FrameLayout {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         View chosenView = cards.get(chosenStage).view;
-        transformerToFront.a(chosenView, fraction, width, height, chosenStage, 0);
-        transformerToFront.b(chosenView, fraction, width, height, chosenStage, 0);
+        transformerToFront.transformAnimation(chosenView, fraction, width, height, chosenStage, 0);
+        transformerToFront.transformInterpolatedAnimation(chosenView, fraction, width, height, chosenStage, 0);
         for (int stage = 0; stage < chosenStage; stage++) {
-            c_2 card = cards.get(stage);
-            transformerToBack.a(card.view, fraction, width, height, stage, stage + 1);
-            transformerToBack.b(card.view, fraction, width, height, stage, stage + 1);
-            zIndexTransformerToBack.a(card, fraction, width, height, stage, stage + 1);
-            zIndexTransformerToBack.b(card, fraction, width, height, stage, stage + 1);
+            CardItem card = cards.get(stage);
+            transformerToBack.transformAnimation(card.view, fraction, width, height, stage, stage + 1);
+            transformerToBack.transformInterpolatedAnimation(card.view, fraction, width, height, stage, stage + 1);
+            zIndexTransformerToBack.transformAnimation(card, fraction, width, height, stage, stage + 1);
+            zIndexTransformerToBack.transformInterpolatedAnimation(card, fraction, width, height, stage, stage + 1);
         }
     }
 
     /** Puts the chosen card in front and the others behind it by z, then redraws children in that order. */
-    private void reorder(c_2 chosen) {
+    private void reorder(CardItem chosen) {
         cards.remove(chosen);
-        cards.sort((first, second) -> Float.compare(first.b, second.b));
+        cards.sort((first, second) -> Float.compare(first.zIndex, second.zIndex));
         cards.add(0, chosen);
         for (int stage = cards.size() - 1; stage >= 0; stage--) {
             bringChildToFront(cards.get(stage).view);
-            cards.get(stage).b = stage;
+            cards.get(stage).zIndex = stage;
         }
     }
 
@@ -149,10 +150,10 @@ public class InfiniteCardView extends FrameLayout {
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         for (int stage = 0; stage < cards.size(); stage++) {
             View view = cards.get(stage).view;
-            a_2 transformer = stage == 0 ? transformerToFront : transformerToBack;
-            cards.get(stage).b = stage;
-            transformer.a(view, 1f, width, height, stage, stage);
-            transformer.b(view, 1f, width, height, stage, stage);
+            AnimationTransformer transformer = stage == 0 ? transformerToFront : transformerToBack;
+            cards.get(stage).zIndex = stage;
+            transformer.transformAnimation(view, 1f, width, height, stage, stage);
+            transformer.transformInterpolatedAnimation(view, 1f, width, height, stage, stage);
         }
     }
 }

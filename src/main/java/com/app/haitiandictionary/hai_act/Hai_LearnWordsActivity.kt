@@ -15,12 +15,12 @@ import com.app.haitiandictionary.adapter.CardAdapter
 import com.app.haitiandictionary.model.DictionaryEntry
 import com.app.haitiandictionary.util.AdManager
 import com.app.haitiandictionary.util.DebugLog
+import com.bakerj.infinitecards.AnimationTransformer
+import com.bakerj.infinitecards.CardItem
 import com.bakerj.infinitecards.InfiniteCardView
-import com.bakerj.infinitecards.a_2
-import com.bakerj.infinitecards.b.e
-import com.bakerj.infinitecards.b.f
-import com.bakerj.infinitecards.c_2
-import com.bakerj.infinitecards.d_2
+import com.bakerj.infinitecards.transformer.DefaultTransformerToBack
+import com.bakerj.infinitecards.transformer.DefaultTransformerToFront
+import com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon
 import com.translate.dictionary.englishtohaitiantranslator.R
 
 class Hai_LearnWordsActivity : AppCompatActivity() {
@@ -39,9 +39,9 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setClickable(true)
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setAnimType(0)
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setAnimInterpolator(LinearInterpolator())
-        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToFront(e())
-        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToBack(com.bakerj.infinitecards.b.d_2())
-        findViewById<InfiniteCardView>(ViewIds.infinitecard).setZIndexTransformerToBack(f())
+        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToFront(DefaultTransformerToFront())
+        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToBack(DefaultTransformerToBack())
+        findViewById<InfiniteCardView>(ViewIds.infinitecard).setZIndexTransformerToBack(DefaultZIndexTransformerCommon())
     }
 
     private fun setupOvershootCards() {
@@ -49,7 +49,7 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setAnimType(1)
         // The negative tension is passed to OvershootInterpolator as it stands.
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setAnimInterpolator(OvershootInterpolator(-18F))
-        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToFront(e())
+        findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToFront(DefaultTransformerToFront())
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setTransformerToBack(BackCardTransformer())
         findViewById<InfiniteCardView>(ViewIds.infinitecard).setZIndexTransformerToBack(ZIndexTransformer())
     }
@@ -101,10 +101,10 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
             // The card view is called with the current index and again after the step, with the
             // index wrapping to 0 once it reaches the adapter count. For example, with 5 cards,
             // index 4 goes to 0.
-            findViewById<InfiniteCardView>(ViewIds.infinitecard).a(cardIndex)
+            findViewById<InfiniteCardView>(ViewIds.infinitecard).bringCardToFront(cardIndex)
             cardIndex++
             if (cardAdapter.count <= cardIndex) cardIndex = 0
-            findViewById<InfiniteCardView>(ViewIds.infinitecard).a(cardIndex)
+            findViewById<InfiniteCardView>(ViewIds.infinitecard).bringCardToFront(cardIndex)
             DebugLog.debug("counter","::"+cardIndex)
         }
 
@@ -114,7 +114,7 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
             // At the first card the index starts again from the end of the adapter
             cardIndex = if (cardIndex <= 0) cardAdapter.count else cardIndex
             cardIndex--
-            findViewById<InfiniteCardView>(ViewIds.infinitecard).a(cardIndex)
+            findViewById<InfiniteCardView>(ViewIds.infinitecard).bringCardToFront(cardIndex)
             DebugLog.debug("counter","::"+cardIndex)
         }
 
@@ -135,47 +135,47 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         bannerAds?.showBanner(findViewById<FrameLayout>(ViewIds.fbads_banner))
     }
 
-    class BackCardTransformer : a_2 {
+    class BackCardTransformer : AnimationTransformer {
 
         // Moves the card up according to its scale and stage offset
-        override fun b(
+        override fun transformInterpolatedAnimation(
             v: View,
             fraction: Float,
-            flipOutDistance: Int,
-            flipDuration: Int,
-            positionInAdapter: Int,
-            currentItem: Int
+            cardWidth: Int,
+            cardHeight: Int,
+            fromPosition: Int,
+            toPosition: Int
         ) {
-            // Sets translationY for a card. For example, position 2, currentItem 0 and fraction
-            // 0.5 give scale 0.7 and offsetFraction 0.02, so offsetY is -flipDuration*0.05 -
-            // flipOutDistance*0.02.
+            // Sets translationY for a card. For example, fromPosition 2, toPosition 0 and fraction
+            // 0.5 give scale 0.7 and offsetFraction 0.02, so offsetY is -cardHeight*0.05 -
+            // cardWidth*0.02.
             val transFraction = 0.1f
             val baseScale = 0.8f
-            val stageScale = (positionInAdapter * transFraction)
+            val stageScale = (fromPosition * transFraction)
             // transScale grows with fraction, so the card's scale rises back toward baseScale as
             // the flip advances.
-            val transScale = fraction * transFraction * (positionInAdapter - currentItem);
+            val transScale = fraction * transFraction * (fromPosition - toPosition);
             val scale = baseScale - stageScale + transScale
-            val offsetFraction = (positionInAdapter * 0.02f) - fraction * 0.02f * (positionInAdapter - currentItem)
-            val offsetY = -flipDuration * (baseScale - scale) * 0.5f - flipOutDistance * offsetFraction
+            val offsetFraction = (fromPosition * 0.02f) - fraction * 0.02f * (fromPosition - toPosition)
+            val offsetY = -cardHeight * (baseScale - scale) * 0.5f - cardWidth * offsetFraction
             v.translationY = offsetY
         }
 
         // Scales the card and flips it around the X axis
-        override fun a(
+        override fun transformAnimation(
             v: View,
             fraction: Float,
-            flipOutDistance: Int,
-            flipDuration: Int,
-            positionInAdapter: Int,
-            currentItem: Int
+            cardWidth: Int,
+            cardHeight: Int,
+            fromPosition: Int,
+            toPosition: Int
         ) {
-            // The scale math must match b so that size and offset stay consistent. Position 2,
-            // current 0 and fraction 0.5 give scale 0.7.
+            // The scale math must match transformInterpolatedAnimation so that size and offset
+            // stay consistent. fromPosition 2, toPosition 0 and fraction 0.5 give scale 0.7.
             val transFraction = 0.1f
             val baseScale = 0.8f
-            val stageScale = (positionInAdapter * transFraction)
-            val transScale = fraction * transFraction * (positionInAdapter - currentItem);
+            val stageScale = (fromPosition * transFraction)
+            val transScale = fraction * transFraction * (fromPosition - toPosition);
             val scale = baseScale - stageScale + transScale
             v.scaleX = scale
             v.scaleY = scale
@@ -186,36 +186,36 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         }
     }
 
-    class ZIndexTransformer : d_2 {
+    class ZIndexTransformer : com.bakerj.infinitecards.ZIndexTransformer {
         /**
          * This override leaves the card unchanged.
          */
-        override fun b(
-            card: c_2,
+        override fun transformInterpolatedAnimation(
+            card: CardItem,
             fraction: Float,
-            flipOutDistance: Int,
-            flipDuration: Int,
-            positionInAdapter: Int,
-            currentItem: Int
+            cardWidth: Int,
+            cardHeight: Int,
+            fromPosition: Int,
+            toPosition: Int
         ) {
 
         }
 
-        override fun a(
-            card: c_2,
+        override fun transformAnimation(
+            card: CardItem,
             fraction: Float,
-            flipOutDistance: Int,
-            flipDuration: Int,
-            positionInAdapter: Int,
-            currentItem: Int
+            cardWidth: Int,
+            cardHeight: Int,
+            fromPosition: Int,
+            toPosition: Int
         ) {
             val frontZ = 1f
             val stageZ = 0.01f
-            // Below fraction 0.4 the card's own position sets the value, and after that
-            // currentItem does. For example, position 3 early in the flip gives 1.03, and
-            // currentItem 0 later gives 1.0.
-            val z = frontZ + stageZ * if (fraction < 0.4f) positionInAdapter else currentItem
-            card.b = z
+            // Below fraction 0.4 fromPosition sets the value, and after that toPosition does.
+            // For example, fromPosition 3 early in the flip gives 1.03, and toPosition 0 later
+            // gives 1.0.
+            val z = frontZ + stageZ * if (fraction < 0.4f) fromPosition else toPosition
+            card.zIndex = z
         }
     }
 

@@ -4,14 +4,14 @@ package com.bakerj.infinitecards;
 import android.view.View;
 
 /** One card in an {@link InfiniteCardView}. */
-public class c_2 {
+public class CardItem {
 
     public final View view;
     public final int position;
     /** The card's z value: a smaller z is nearer the front. Set by z-index transformers. */
-    public float b;
+    public float zIndex;
 
-    public c_2(View view, int position) {
+    public CardItem(View view, int position) {
         this.view = view;
         this.position = position;
     }

@@ -1,12 +1,12 @@
 // Stand-in for the infinite-cards library's default to-back transformer (not served by any registry): moves a card between stack stages.
-package com.bakerj.infinitecards.b;
+package com.bakerj.infinitecards.transformer;
 
 import android.view.View;
 
-import com.bakerj.infinitecards.a_2;
+import com.bakerj.infinitecards.AnimationTransformer;
 
 /** Moves a card from one stage to another: each stage further back (up to the third) is smaller and shifted up. */
-public class d_2 implements a_2 {
+public class DefaultTransformerToBack implements AnimationTransformer {
 
     /** The stage a card has reached at {@code fraction} of the way from {@code from} to {@code to}. */
     static float stage(float fraction, int from, int to) {
@@ -18,14 +18,14 @@ public class d_2 implements a_2 {
     }
 
     @Override
-    public void a(View view, float fraction, int cardWidth, int cardHeight, int fromPosition, int toPosition) {
+    public void transformAnimation(View view, float fraction, int cardWidth, int cardHeight, int fromPosition, int toPosition) {
         float scale = 1f - 0.1f * stage(fraction, fromPosition, toPosition);
         view.setScaleX(scale);
         view.setScaleY(scale);
     }
 
     @Override
-    public void b(View view, float fraction, int cardWidth, int cardHeight, int fromPosition, int toPosition) {
+    public void transformInterpolatedAnimation(View view, float fraction, int cardWidth, int cardHeight, int fromPosition, int toPosition) {
         view.setTranslationY(offsetAt(stage(fraction, fromPosition, toPosition), cardHeight));
     }
 }
