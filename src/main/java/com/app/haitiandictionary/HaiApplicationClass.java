@@ -9,7 +9,6 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
@@ -97,13 +96,12 @@ public final class HaiApplicationClass extends Application implements android.sp
         Stetho.initializeWithDefaults(this);
         // The helper is set here, so getDbHelper2 should not be called before onCreate.
         setDbHelper2(new DatabaseHelper(this));
-        ((HaiApplicationClass) this).appSettings = new AdManager(((Context) this));
-        ((HaiApplicationClass) this).dictionaryStore = new DictionaryStore(this);
+        this.appSettings = new AdManager(this);
+        this.dictionaryStore = new DictionaryStore(this);
         try {
             // Passing this as the listener means onInit runs later, after the engine binds; speech
             // requested before then is not guaranteed to play.
-            tts = new TextToSpeech(((Context) this), (TextToSpeech.OnInitListener)
-                    this);
+            tts = new TextToSpeech(this, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

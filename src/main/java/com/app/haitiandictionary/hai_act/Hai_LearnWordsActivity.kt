@@ -67,7 +67,7 @@ class Hai_LearnWordsActivity : AppCompatActivity() {
         dictionaryEntries.addAll(getHaiApplication(this).dbHelper2?.randomWords!!)
 
         cardAdapter = CardAdapter(dictionaryEntries)
-        val cardView = findViewById<View>(ViewIds.infinitecard) as InfiniteCardView
+        val cardView = findViewById<InfiniteCardView>(ViewIds.infinitecard)
         cardView.setAdapter(cardAdapter)
         // toBoolean is true only for "true" in any letter case. Any other text hides definitions.
         cardAdapter.setShowDefinition(selection.toBoolean())

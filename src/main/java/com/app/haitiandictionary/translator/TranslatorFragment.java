@@ -4,7 +4,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -17,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,7 +81,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             if (window != null) {
                 // Soft input mode 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks to make
                 // room for the keyboard instead of being covered.
-                window.setSoftInputMode(32);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 
@@ -175,7 +175,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 englishText.getText().clear();
             }
         });
-        ((EditText) findCachedView(AppResources.Id.english_txt)).addTextChangedListener((TextWatcher) (new TextWatcher() {
+        ((EditText) findCachedView(AppResources.Id.english_txt)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
 
@@ -187,15 +187,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 if (charSequence != null && charSequence.length() == 0) {
                     ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
                     Intrinsics.checkNotNullExpressionValue(clearImage, "clear_img");
-                    clearImage.setVisibility(8);
+                    clearImage.setVisibility(View.GONE);
                 } else {
                     ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppResources.Id.clear_img);
                     Intrinsics.checkNotNullExpressionValue(clearImage, "clear_img");
-                    clearImage.setVisibility(0);
+                    clearImage.setVisibility(View.VISIBLE);
                 }
 
             }
-        }));
+        });
         ((CustomSquareLayout) findCachedView(AppResources.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TranslatorFragment translatorFragment = TranslatorFragment.this;
@@ -219,7 +219,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).copyText(startText);
+                new ShareHelper(TranslatorFragment.this.getActivity()).copyText(startText);
             }
         });
         ((ImageView) findCachedView(AppResources.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Editable newLineEditText = newLineText.getText();
                 String startText = firstText.append(newLineEditText != null ? newLineEditText.toString() : null).toString();
 
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(startText);
+                new ShareHelper(TranslatorFragment.this.getActivity()).shareText(startText);
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                         Intrinsics.checkNotNullExpressionValue(editText, "translated_txt");
                         editable = editText.getText();
                         String shareText = shareBuilder.append(editable != null ? editable.toString() : null).append(" \n").toString();
-                        new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(shareText);
+                        new ShareHelper(TranslatorFragment.this.getActivity()).shareText(shareText);
                         return;
                     }
                 }
@@ -333,19 +333,19 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) findCachedView(AppResources.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View it) {
-                (new ShareHelper((Context) getActivity())).rateApp();
+                new ShareHelper(getActivity()).rateApp();
             }
         });
         ((CustomSquareLayout) findCachedView(AppResources.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View it) {
-                (new ShareHelper((Context) getActivity())).moreApps();
+                new ShareHelper(getActivity()).moreApps();
             }
         });
 
         // Created after every listener is wired; the view with id fbads is handed over as the
         // container to load into.
-        this.adManager = new DictionaryStore((Activity) getActivity());
+        this.adManager = new DictionaryStore(getActivity());
         adManager.loadAd((FrameLayout) findCachedView(AppResources.Id.fbads));
 
     }
@@ -355,11 +355,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     public final void goBackToHome() {
-        Intent intent = new Intent((Context) getActivity(), Hai_HomeActivity.class);
+        Intent intent = new Intent(getActivity(), Hai_HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_NEW_TASK: goes back to the existing home
         // activity, clearing any activities above it.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);
         Integer backStackCount = null;
         androidx.fragment.app.FragmentManager fragmentManager = this.getFragmentManager();
@@ -438,7 +438,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
         // Flips the flag after the colours are set, so the colours above are chosen from the old
         // direction.
-        this.englishToHaitian = this.englishToHaitian ^ true;
+        this.englishToHaitian = !this.englishToHaitian;
     }
 
     public final void onTranslateClick(View view) {
@@ -493,7 +493,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             targetLanguage = "en";
         }
 
-        ApiClient.Companion.getService().translate("auto", targetLanguage, query).enqueue((retrofit2.Callback) new retrofit2.Callback<JsonElement>() {
+        ApiClient.Companion.getService().translate("auto", targetLanguage, query).enqueue(new retrofit2.Callback<JsonElement>() {
             // Runs on success: hides the progress bar, reveals the result views and fills them.
             // Both callbacks look views up through the cache, so they do nothing once the view has
             // been destroyed (the user left the screen while the request was pending).
@@ -517,7 +517,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 ((EditText) TranslatorFragment.this.findCachedView(AppResources.Id.translated_txt)).setText(translation);
                 // An error body or a reply of another shape parses to no text.
                 if (translation.isEmpty()) {
-                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", 0).show();
+                    Snackbar.make(TranslatorFragment.this.getView(), "Please Try Again", Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -539,7 +539,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                     Intrinsics.throwNpe();
                 }
 
-                Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
+                Snackbar.make(rootView, "Please Try Again", Snackbar.LENGTH_LONG).show();
             }
         });
 
@@ -616,7 +616,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         Log.e("speak", "=>" + speak);
         // Speaking needs API 21 for the four-argument speak call and Locale.forLanguageTag; on
         // older devices tapping does nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (tts != null) {
                 // The text spoken is the translation, so the voice takes the target language.
                 tts.setLanguage(Locale.forLanguageTag(this.englishToHaitian ? "ht" : "en"));
@@ -625,7 +625,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             if (tts != null) {
                 // QUEUE_FLUSH drops any speech already playing or queued before speaking the new
                 // text.
-                tts.speak((CharSequence) speak, TextToSpeech.QUEUE_FLUSH, null, "");
+                tts.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "");
             }
             Log.e("speak", "IN=>" + speak);
 

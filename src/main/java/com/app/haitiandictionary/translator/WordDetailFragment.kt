@@ -1,6 +1,5 @@
 package com.app.haitiandictionary.translator
 
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -69,7 +68,7 @@ class WordDetailFragment : Fragment() {
                     // Example: "house" and "kay" are shared as "house :: kay \n".
                     val sharingMessage =
                         entryTitle?.text?.toString() + " :: " + hindiTitle?.text?.toString() + " \n"
-                    ShareHelper(requireActivity() as Context).shareText(sharingMessage)
+                    ShareHelper(requireActivity()).shareText(sharingMessage)
                     return@setOnClickListener
                 }
             }
@@ -106,7 +105,7 @@ class WordDetailFragment : Fragment() {
         // wordEntry filled when the lookup returned an entry.
         loadWord()
         setupBackButton()
-        adManager?.setAdContainer(requireView().findViewById<RelativeLayout>(ViewIds.fbads1) as RelativeLayout)
+        adManager?.setAdContainer(requireView().findViewById<RelativeLayout>(ViewIds.fbads1))
         adManager?.loadAd()
         setupClickListeners()
     }

@@ -37,7 +37,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 
        public DatabaseHelper(@NotNull Context context) {
-        super(context, databaseName, (SQLiteDatabase.CursorFactory) null, version);
+        super(context, databaseName, null, version);
 
            this.appContext = context;
        }

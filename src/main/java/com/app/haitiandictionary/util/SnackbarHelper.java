@@ -17,7 +17,7 @@ public class SnackbarHelper {
         // The action has no listener, so the "Action" label only shows text and does nothing when
         // tapped.
         final Snackbar snackbar = Snackbar.make(view, message,
-                Snackbar.LENGTH_LONG).setAction("Action", (View.OnClickListener)null);
+                Snackbar.LENGTH_LONG).setAction("Action", null);
 
 
 // then we gonna get and set new background drawable to this
